@@ -1,0 +1,13 @@
+package mivavia.application;
+
+public class Next extends ApplicationOperator
+{
+	
+  /**
+   * Constructor without parameters.
+   */
+  public Next() {
+  }
+    
+	
+}

@@ -1,0 +1,12 @@
+package mivavia.application;
+
+public class Start extends ApplicationOperator
+{
+
+  /**
+   * Constructor without parameters.
+   */
+  public Start() {
+  }
+  
+}

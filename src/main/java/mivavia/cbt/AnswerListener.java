@@ -1,0 +1,9 @@
+package mivavia.cbt;
+
+public interface AnswerListener
+{
+    public void correctAnswer();
+
+    public void falseAnswer();
+
+}

@@ -1,0 +1,13 @@
+package mivavia.cbt;
+
+public class Correct extends CBTOperator
+{
+
+    /**
+     * Empty constructor
+     *
+     */
+    public Correct()
+    {
+    }
+}

@@ -1,0 +1,9 @@
+package mivavia.cbt;
+
+public class Evaluates  extends CBTEvaluationOperator
+{
+    public Evaluates()
+    {
+        
+    }
+}

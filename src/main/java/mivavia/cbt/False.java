@@ -1,0 +1,13 @@
+package mivavia.cbt;
+
+public class False extends CBTOperator
+{
+
+    /**
+     * Empty constructor
+     *
+     */
+    public False()
+    {
+    }
+}

@@ -1,0 +1,14 @@
+package mivavia.cbt;
+
+public class Random extends CBTOperator
+{
+
+    /**
+     * Empty constructor
+     *
+     */
+    public Random()
+    {
+    }
+
+}

@@ -1,0 +1,13 @@
+package mivavia.cbt;
+
+public class Solution extends QuestionOperator
+{
+
+    /**
+     * Empty constructor
+     *
+     */
+    public Solution()
+    {
+    }
+}

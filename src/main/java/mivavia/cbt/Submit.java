@@ -1,0 +1,13 @@
+package mivavia.cbt;
+
+public class Submit extends QuestionOperator
+{
+
+    /**
+     * Empty constructor
+     *
+     */
+    public Submit()
+    {
+    }
+}

@@ -1,0 +1,9 @@
+package mivavia.timeline;
+
+public class Start extends TimeLineOperator
+{
+  public Start()
+  {
+    // empty
+  }
+}

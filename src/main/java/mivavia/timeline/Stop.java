@@ -1,0 +1,10 @@
+package mivavia.timeline;
+
+public class Stop
+extends TimeLineOperator
+{
+  public Stop()
+  {
+     // empty
+  }
+}
