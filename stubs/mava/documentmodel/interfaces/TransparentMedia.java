@@ -1,0 +1,6 @@
+/* Stand-in for the MAVA engine (not to be had): see README.md and ../shared/HOST.md. */
+package mava.documentmodel.interfaces;
+
+/** A media item that can be made transparent. */
+public interface TransparentMedia {
+}
