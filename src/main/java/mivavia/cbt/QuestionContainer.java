@@ -127,7 +127,8 @@ public class QuestionContainer extends InteractionSceneContainer implements
         if (fTextFieldList.size() > 0) {
             for (i = 0; i < fTextFieldList.size(); i++) {
                 TextField text = (TextField) fTextFieldList.elementAt(i);
-                if (text.getText().equals(text.interactionString)) {
+                if (text.caseSensitive ? text.getText().equals(text.interactionString)
+                        : text.getText().equalsIgnoreCase(text.interactionString)) {
                     fAnswerIsCorrect &= true;
                 } else {
                     fAnswerIsCorrect &= false;

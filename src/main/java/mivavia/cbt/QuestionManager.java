@@ -40,6 +40,7 @@ public class QuestionManager extends BasicManager {
                         TextField tf = (TextField) md;
                         Compare opc = (Compare) op;
                         tf.setInteractionString(opc.getSolution());
+                        tf.caseSensitive = opc.getCaseSensitive();
                     }
                     
                 }

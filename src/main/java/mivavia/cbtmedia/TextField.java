@@ -35,6 +35,7 @@ public class TextField extends mava.documentmodel.BasicMediaVisible
 
   protected transient Vector interactionListeners;
   public String interactionString;
+  public boolean caseSensitive;
 
   public void fireInteraction()
   {

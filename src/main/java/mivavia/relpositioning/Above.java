@@ -23,7 +23,7 @@ public class Above extends RelOperator {
     public int alignment = POSITIONING_MIDDLE;
 
     public Above() {
-        distance = parseAlignment("middle");
+        distance = 0;
     }
 
     public void setAlignment(String value) {
