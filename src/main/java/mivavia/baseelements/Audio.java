@@ -104,7 +104,7 @@ public class Audio extends BasicMedia implements ControllerListener {
     if (ce instanceof RealizeCompleteEvent && viewerComponent != null) {
       GainControl gc = ((AudioViewer) viewerComponent).getGainControl();
       if (gc != null) {
-        gc.setLevel((float) (volume / 100.0));
+        gc.setLevel((float) (gc.getLevel() * volume / 100.0));
         gc.setMute(mute);
       }
     }

@@ -97,7 +97,7 @@ public class Movie extends BasicMediaVisible implements
     if (ce instanceof RealizeCompleteEvent && viewerComponent != null) {
       GainControl gc = ((MovieViewer)viewerComponent).getGainControl();
       if (gc != null) {
-        gc.setLevel((float) (volume / 100.0));
+        gc.setLevel((float) (gc.getLevel() * volume / 100.0));
         gc.setMute(mute);
       }
     }
