@@ -100,6 +100,8 @@ private void createDocument() {
       stackCenter.removeAllElements();
       stackJustify.removeAllElements();
       stackListType.removeAllElements();
+      stackFont.push(new Integer(fontSize));
+      stackColor.push(new Color(0, 0, 0));
       HTMLTag currentToken;
       String value;
       // skip until we find body
