@@ -39,6 +39,7 @@ public class MavaEngine implements SchedulerListener {
   private BasicContainer fRoot;
   private Frame fFrame;
   private boolean fExitAtEnd;
+  private boolean fClosed;
 
   public static void main(String[] args) throws Exception {
     MavaEngine engine = new MavaEngine();
@@ -50,9 +51,7 @@ public class MavaEngine implements SchedulerListener {
   public BasicContainer play(String path) throws Exception {
     fRoot = load(path);
     fRoot.init(this, null);
-    for (Object model : fRoot.getModels())
-      if (model instanceof SchedulerEmitter)
-        ((SchedulerEmitter) model).addSchedulerListener(this);
+    listen(true);
     fRoot.prepare();
     fFrame = new Frame(path);
     fFrame.add(fRoot.getVisualComponent());
@@ -75,8 +74,23 @@ public class MavaEngine implements SchedulerListener {
     close();
   }
 
-  /** Closes the window and stops the root; run from main, exits. */
-  public void close() {
+  /** Listens, or stops listening, to the models of the root that emit scheduler events. */
+  private void listen(boolean on) {
+    for (Object model : fRoot.getModels())
+      if (model instanceof SchedulerEmitter) {
+        if (on)
+          ((SchedulerEmitter) model).addSchedulerListener(this);
+        else
+          ((SchedulerEmitter) model).removeSchedulerListener(this);
+      }
+  }
+
+  /** Closes the window and stops the root, once; run from main, exits. */
+  public synchronized void close() {
+    if (fClosed)
+      return;
+    fClosed = true;
+    listen(false);
     fFrame.dispose();
     fRoot.stop();
     if (fExitAtEnd)
