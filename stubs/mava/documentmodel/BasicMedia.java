@@ -82,7 +82,8 @@ public class BasicMedia implements MediaItem {
     synchronized (fLock) {
       if (fActive)
         return;
-      Component c = getVisualComponent();
+      BasicViewer v = viewerComponent;
+      Component c = v == null ? null : v.getVisualComponent();
       if (c != null) {
         if (c.getParent() == null && fContainer != null) {
           // after reinit the viewer is new: its component takes the old one's place
@@ -96,8 +97,8 @@ public class BasicMedia implements MediaItem {
         c.setVisible(true);
         c.repaint();
       }
-      if (viewerComponent != null)
-        viewerComponent.start();
+      if (v != null)
+        v.start();
       fActive = true;
       if (fDuration > 0) {
         fStopTask = new TimerTask() {
