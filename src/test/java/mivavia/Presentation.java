@@ -102,6 +102,12 @@ public class Presentation implements AutoCloseable {
     c.dispatchEvent(new MouseEvent(c, eventId, System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1));
   }
 
+  /** A press on the item as a user makes it: the button goes down and up. */
+  public void press(String id) {
+    mouse(id, MouseEvent.MOUSE_PRESSED);
+    mouse(id, MouseEvent.MOUSE_RELEASED);
+  }
+
   /** The component painted into a new image of its size, on AWT's event thread like any painting. */
   public static BufferedImage paint(Component c) throws Exception {
     BufferedImage image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_ARGB);

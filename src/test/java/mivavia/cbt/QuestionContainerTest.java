@@ -52,10 +52,8 @@ public class QuestionContainerTest {
       if (!box.isEmpty())
         p.mouse(box, MouseEvent.MOUSE_PRESSED);
     ((TextField) p.item("answer").getVisualComponent()).setText(text);
-    if (press) {
-      p.mouse("ok", MouseEvent.MOUSE_PRESSED);
-      p.mouse("ok", MouseEvent.MOUSE_RELEASED);
-    }
+    if (press)
+      p.press("ok");
     p.await("end of schedule");
     return p.lines().contains("start right") ? "right" : p.lines().contains("start wrong") ? "wrong" : "none";
   }

@@ -34,16 +34,11 @@ public class InteractionTest {
             + "<operator class=\"mivavia.timeline.SetDuration\" destination=\"menu\" delay=\"" + menuDuration + "\"/>");
   }
 
-  private static void press(Presentation p) {
-    p.mouse("b", MouseEvent.MOUSE_PRESSED);
-    p.mouse("b", MouseEvent.MOUSE_RELEASED);
-  }
-
   @Test
   public void aPressGoesToTheSceneNamedByTheButton() throws Exception {
     try (Presentation p = menu("sa", "0")) {
       p.await("start b");
-      press(p);
+      p.press("b");
       p.await("end of schedule");
       assertTrue(p.lines().toString(), p.lines().contains("start sa") && !p.lines().contains("start def"));
     }
@@ -53,7 +48,7 @@ public class InteractionTest {
   public void noMatchOrTheSceneEndingByItselfGoesToTheDefaultScene() throws Exception {
     try (Presentation p = menu("nothing", "0")) {
       p.await("start b");
-      press(p);
+      p.press("b");
       p.await("start def");
     }
     try (Presentation p = menu("sa", "300")) {
