@@ -11,6 +11,7 @@ import javax.media.RealizeCompleteEvent;
 
 import mava.basic.Dimension;
 import mava.documentmodel.BasicMediaVisible;
+import mava.documentmodel.BasicViewer;
 import mava.documentmodel.Container;
 import mava.mavaengine.MavaEngine;
 
@@ -124,8 +125,9 @@ public class Movie extends BasicMediaVisible implements
 
   public void setSize(Dimension s) {
     fSize = s;
-    if (viewerComponent != null) {
-      viewerComponent.setSize(s);
+    BasicViewer viewer = viewerComponent;
+    if (viewer != null) {
+      viewer.setSize(s);
       // notify listeners
       this.fireMediaResized();
     }

@@ -5,6 +5,7 @@ import java.net.URL;
 
 import javax.media.ConfigureCompleteEvent;
 import javax.media.Controller;
+import javax.media.ControllerErrorEvent;
 import javax.media.ControllerEvent;
 import javax.media.ControllerListener;
 import javax.media.EndOfMediaEvent;
@@ -13,7 +14,6 @@ import javax.media.Manager;
 import javax.media.Player;
 import javax.media.PrefetchCompleteEvent;
 import javax.media.RealizeCompleteEvent;
-import javax.media.ResourceUnavailableEvent;
 import javax.media.Time;
 
 import mava.basic.Dimension;
@@ -33,7 +33,7 @@ public class MovieViewer extends BasicViewer implements ControllerListener {
     /** Trasition protection */
     private Object waitSync = new Object();
     
-    /** false once the player reported unavailable resources */
+    /** false once the player reported an error, unavailable resources included */
     private boolean stateTransitionOK = true;
     
     /** the visual component is only fetched once */
@@ -165,7 +165,7 @@ public class MovieViewer extends BasicViewer implements ControllerListener {
                 stateTransitionOK = true;
                 waitSync.notifyAll();
             }
-        } else if (evt instanceof ResourceUnavailableEvent) {
+        } else if (evt instanceof ControllerErrorEvent) {
             synchronized (waitSync) {
                 stateTransitionOK = false;
                 waitSync.notifyAll();
