@@ -78,8 +78,9 @@ implements Runnable, SchedulerEmitter
 
   public void run() {
     currentNode = getStartNode();
-    currentMediaItem = currentNode.getMediaItem();
-    while ((currentNode != null)&&(my_Thread != null)) {
+    if (currentNode != null)
+      currentMediaItem = currentNode.getMediaItem();
+    while ((currentNode != null)&&(my_Thread == Thread.currentThread())) {
       currentNode.addNodeListener( this);
       if (currentNode.alreadyPresented())
 	if (currentMediaItem != null) {

@@ -37,6 +37,13 @@ public class ApplicationModelTest {
   }
 
   @Test
+  public void withoutAStartSceneTheScheduleEnds() throws Exception {
+    try (Presentation p = new Presentation(dir.getRoot(), 100, 100, SCENES.replaceAll(".*application.Start.*", ""))) {
+      p.await("end of schedule");
+    }
+  }
+
+  @Test
   public void aScenePresentedAgainIsReinitialised() throws Exception {
     try (Presentation p = new Presentation(dir.getRoot(), 100, 100, SCENES
         + "<operator class=\"mivavia.application.Next\" source=\"s2\" destination=\"s1\"/>")) {
