@@ -87,7 +87,7 @@ private void createDocument() {
       return;
     document = new LinkedList();
     olNumbers = new HashMap();
-    currentLine = new Line(getGraphics(), getSize().width);
+    currentLine = new Line(g, getSize().width);
     if (HTML_string != null && !HTML_string.equals("")) {
       HtmlTokenizer st = new HtmlTokenizer(HTML_string);
       // empty stacks
@@ -133,12 +133,12 @@ private void createDocument() {
           } else if (currentToken.tagName.equals("i")) {
             stackItalic.push(new Integer(fontStyle));
             fontStyle = fontStyle | Font.ITALIC;
-          } else if (currentToken.tagName.equals("/i")) {
+          } else if (currentToken.tagName.equals("/i") && !stackItalic.isEmpty()) {
             fontStyle = ((Integer) stackItalic.pop()).intValue();
           } else if (currentToken.tagName.equals("b")) {
             stackBold.push(new Integer(fontStyle));
             fontStyle = fontStyle | Font.BOLD;
-          } else if (currentToken.tagName.equals("/b")) {
+          } else if (currentToken.tagName.equals("/b") && !stackBold.isEmpty()) {
             fontStyle = ((Integer) stackBold.pop()).intValue();
           } else if (currentToken.tagName.equals("br")) {
             addLineToDocument();
@@ -169,6 +169,7 @@ private void createDocument() {
             listType = 3;
             currentLine.setLineType(listType);
             currentLine.setIndentLevel(++indentLevel);
+            olNumbers.remove(new Integer(indentLevel));
           } else if (currentToken.tagName.equals("/ol")) {
             // numbered list
             addLineToDocument();
@@ -187,7 +188,7 @@ private void createDocument() {
             addLineToDocument();
             stackCenter.push(new Integer(currentLine.getMode()));
             currentLine.setMode(3);
-          } else if (currentToken.tagName.equals("/center")) {
+          } else if (currentToken.tagName.equals("/center") && !stackCenter.isEmpty()) {
             addLineToDocument();
             currentLine.setMode(((Integer) stackCenter.pop()).intValue());
           } else if (currentToken.tagName.equals("justify")) {
@@ -195,7 +196,7 @@ private void createDocument() {
             addLineToDocument();
             stackJustify.push(new Integer(currentLine.getMode()));
             currentLine.setMode(4);
-          } else if (currentToken.tagName.equals("/justify")) {
+          } else if (currentToken.tagName.equals("/justify") && !stackJustify.isEmpty()) {
             // new line
             addLineToDocument();
             currentLine.setMode(((Integer) stackJustify.pop()).intValue());
@@ -204,7 +205,7 @@ private void createDocument() {
             addLineToDocument();
             stackLeft.push(new Integer(currentLine.getMode()));
             currentLine.setMode(1);
-          } else if (currentToken.tagName.equals("/left")) {
+          } else if (currentToken.tagName.equals("/left") && !stackLeft.isEmpty()) {
             // new line
             addLineToDocument();
             currentLine.setMode(((Integer) stackLeft.pop()).intValue());
@@ -213,12 +214,12 @@ private void createDocument() {
             addLineToDocument();
             stackRight.push(new Integer(currentLine.getMode()));
             currentLine.setMode(2);
-          } else if (currentToken.tagName.equals("/right")) {
+          } else if (currentToken.tagName.equals("/right") && !stackRight.isEmpty()) {
             // new line
             addLineToDocument();
             currentLine.setMode(((Integer) stackRight.pop()).intValue());
           } else if (currentToken.tagName.equals("/font")) {
-            if (!stackFont.isEmpty() || !stackColor.isEmpty()) {
+            if (stackFont.size() > 1 || stackColor.size() > 1) {
               if (stackColor.size() == 1) {
                 // just pop fontSize
                 fontSize = ((Integer) stackFont.pop()).intValue();
@@ -272,6 +273,7 @@ private void createDocument() {
       } while (st.hasMoreTokens());
       addLineToDocument();
     }
+    g.dispose();
   }
 
   public void addLineToDocument() {

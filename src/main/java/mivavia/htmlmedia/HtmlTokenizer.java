@@ -27,7 +27,7 @@ public HtmlTokenizer(String s) {
 }
 
 public boolean hasMoreTokens() {
-    if (pos < html_text_length)
+    if (pos < html_text_length || ungotToken != null)
       return true;
     return false;
 }
@@ -97,28 +97,31 @@ public String getToken() {
                     break;
                 }
               }
-              if (index == html_text_length) {
-                token_sb.append(html_text.substring(position, index));
-                break;
-              }
+              if (index == html_text_length)
+                index = position;
 
               String str = html_text.substring(position,index+1);
               if (str.equals("&nbsp;"))
                 token_sb.append(' ');
-              if (str.equals("&szlig;"))
+              else if (str.equals("&szlig;"))
                 token_sb.append('\u00df');
-              if (str.equals("&ouml;"))
+              else if (str.equals("&ouml;"))
                 token_sb.append('\u00f6');
-              if (str.equals("&Ouml;"))
+              else if (str.equals("&Ouml;"))
                 token_sb.append('\u00d6');
-              if (str.equals("&uuml;"))
+              else if (str.equals("&uuml;"))
                 token_sb.append('\u00fc');
-              if (str.equals("&Uuml;"))
+              else if (str.equals("&Uuml;"))
                 token_sb.append('\u00dc');
-              if (str.equals("&auml;"))
+              else if (str.equals("&auml;"))
                 token_sb.append('\u00e4');
-              if (str.equals("&Auml;"))
+              else if (str.equals("&Auml;"))
                 token_sb.append('\u00c4');
+              else {
+                // no entity: the ampersand is text, the word goes on after it
+                token_sb.append('&');
+                index = position;
+              }
               index++;
             }
             else

@@ -120,7 +120,7 @@ public class Line {
                     }
                     break;
                 case JUSTIFY:
-                    spaceLeft = windowWidth - maxWidth;
+                    spaceLeft = windowWidth - maxWidth - getIndentInPixel();
                     if (numberOfSpaces==0) {
                        spaceWidth = spaceLeft;
                     }
@@ -128,7 +128,7 @@ public class Line {
                        xOffset = spaceLeft%numberOfSpaces;
                        spaceWidth = spaceLeft/numberOfSpaces;
                     }
-                    xPosition = 0;
+                    xPosition = getIndentInPixel();
                     for (int i=0;i<tokens.size();i++) {
                         LineElement token = (LineElement)tokens.get(i);
                         token.xPosition = xPosition;
@@ -203,7 +203,7 @@ public class Line {
         Line clone = new Line(g,windowWidth);
         clone.setX(getX());
         clone.setY(getY());
-        clone.lastHeight = maxHeight;
+        clone.lastHeight = getLineHeight();
         clone.setMode(getMode());
         clone.setIndentLevel(indentLevel);
         return clone;

@@ -22,4 +22,13 @@ public class HTMLTagTest {
     assertEquals("Hello", word.toString());
     assertEquals("/b", tokens.nextToken().tagName);
   }
+
+  @Test
+  public void anAmpersandThatBeginsNoKnownEntityStaysText() {
+    HtmlTokenizer tokens = new HtmlTokenizer("&ouml;&nbsp;x Tom & <b>Jerry; &amp;");
+    StringBuilder text = new StringBuilder();
+    while (tokens.hasMoreTokens())
+      text.append(tokens.nextToken());
+    assertEquals("\u00f6 x Tom & <b>Jerry; &amp;", text.toString());
+  }
 }

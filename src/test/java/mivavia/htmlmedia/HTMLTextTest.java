@@ -32,6 +32,20 @@ public class HTMLTextTest {
   }
 
   @Test
+  public void closingTagsWithoutOpeningOnesAreSkippedAndEachNumberedListStartsAtOne() throws Exception {
+    try (Presentation p = new Presentation(dir.getRoot(), 300, 100, """
+        <media class="mivavia.htmlmedia.HTMLText" id="page" width="300" height="100"
+          text="&lt;body&gt;&lt;/b&gt;&lt;/i&gt;&lt;/center&gt;&lt;/justify&gt;&lt;/left&gt;&lt;/right&gt;&lt;/font&gt;&lt;/font&gt;text
+            &lt;ol&gt;&lt;li&gt;a&lt;li&gt;b&lt;/ol&gt;&lt;ol&gt;&lt;li&gt;c&lt;/ol&gt;&lt;/body&gt;"/>
+        <operator class="mivavia.timeline.Start" destination="page" instant="0"/>""")) {
+      p.await("start page");
+      HtmlTextViewerComponent page = (HtmlTextViewerComponent) p.item("page").getVisualComponent();
+      assertTrue(Presentation.shows(Presentation.paint(page), 0xffffff));
+      assertEquals("2.", page.getOLNumberString(1));
+    }
+  }
+
+  @Test
   public void aUrlThatCannotBeReadSaysSo() throws Exception {
     try (Presentation p = new Presentation(dir.getRoot(), 300, 100, """
         <media class="mivavia.htmlmedia.HTMLText" id="missing" width="300" height="50" URL="missing.html"/>
