@@ -111,6 +111,7 @@ public class QuestionContainer extends InteractionSceneContainer implements
         
         int i = 0;
         fAnsweredQuestions++;
+        fAnswerIsCorrect = true;
         
         if (fCheckBoxList.size() > 0) {
             for (i = 0; i < fCheckBoxList.size(); i++) {
@@ -144,7 +145,8 @@ public class QuestionContainer extends InteractionSceneContainer implements
     }
     
     public void stop() {
-        evaluateQuestion();
+        if (fAnsweredQuestions == 0)
+            evaluateQuestion();
         super.stop();
     }
 }

@@ -1,5 +1,6 @@
 package mivavia.cbt;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -9,6 +10,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.TextField;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -89,6 +92,36 @@ public class QuestionContainerTest {
   public void aQuestionEndingByItsDurationIsEvaluated() throws Exception {
     try (Presentation p = question("", "600")) {
       assertSame("right", answer(p, "c1", "Paris", false));
+    }
+  }
+
+  @Test
+  public void eachSubmissionIsJudgedOnItsOwnAnswersAndTheStopAfterItJudgesNoMore() throws Exception {
+    try (Presentation p = new Presentation(dir.getRoot(), 300, 200, """
+        <container class="mivavia.cbt.QuestionContainer" id="q" width="300" height="200">
+          <media class="mivavia.cbtmedia.TextField" id="answer" width="100" height="30"/>
+          <container class="mivavia.interaction.ButtonContainer" id="ok" width="60" height="30"/>
+          <operator class="mivavia.cbt.Compare" destination="answer" solution="Paris"/>
+          <operator class="mivavia.timeline.Start" destination="answer ok" instant="0"/>
+        </container>
+        <operator class="mivavia.timeline.Start" destination="q" instant="0"/>""")) {
+      p.await("start ok");
+      List<String> judged = new ArrayList<>();
+      ((QuestionContainer) p.item("q")).addAnswerListener(new AnswerListener() {
+        public void correctAnswer() {
+          judged.add("correct");
+        }
+
+        public void falseAnswer() {
+          judged.add("false");
+        }
+      });
+      for (String text : new String[] {"Rome", "Paris"}) {
+        ((TextField) p.item("answer").getVisualComponent()).setText(text);
+        p.press("ok");
+      }
+      p.close();
+      assertEquals(List.of("false", "correct"), judged);
     }
   }
 
