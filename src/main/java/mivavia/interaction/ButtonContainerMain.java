@@ -122,7 +122,8 @@ public class ButtonContainerMain extends MPanel implements MouseListener, MouseM
 			if (helpComponent != null && helpComponent != this) {
 				if (helpComponent instanceof MouseListener)
 					((MouseListener) helpComponent).mouseExited(e);
-				helpComponent2 = null;
+				if (helpComponent2 == helpComponent)
+					helpComponent2 = null;
 			}
 			helpComponent = comp;
 		}

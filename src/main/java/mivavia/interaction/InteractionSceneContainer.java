@@ -139,7 +139,7 @@ public class InteractionSceneContainer extends BaseContainer implements Scene, I
 		}
 
 		for (int i = 0; i < targets.size(); i++)
-			((SceneListener) targets.elementAt(i)).endOfScene(new SceneEvent(this));
+			((SceneListener) targets.elementAt(i)).beginOfScene(new SceneEvent(this));
 
 	}
 

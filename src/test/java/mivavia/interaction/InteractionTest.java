@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import mivavia.Presentation;
+import mivavia.application.SceneEvent;
+import mivavia.application.SceneListener;
 
 public class InteractionTest {
   @Rule
@@ -65,6 +70,40 @@ public class InteractionTest {
       assertEquals(Cursor.HAND_CURSOR, p.item("b").getVisualComponent().getCursor().getType());
       p.mouse("b", MouseEvent.MOUSE_EXITED);
       assertNotEquals(Cursor.HAND_CURSOR, p.item("b").getVisualComponent().getCursor().getType());
+    }
+    // from button a straight onto button b beside it, then out of the bar that holds both
+    try (Presentation p = new Presentation(dir.getRoot(), 200, 100, """
+        <container class="mivavia.interaction.ButtonContainer" id="bar" width="100" height="30">
+          <container class="mivavia.interaction.ButtonContainer" id="a" width="30" height="30"/>
+          <container class="mivavia.interaction.ButtonContainer" id="b" width="30" height="30"/>
+          <operator class="mivavia.abspositioning.SetPosition" destination="b" XOffset="30" YOffset="0"/>
+          <operator class="mivavia.timeline.Start" destination="a b" instant="0"/>
+        </container>
+        <operator class="mivavia.timeline.Start" destination="bar" instant="0"/>""")) {
+      p.await("start b");
+      Component bar = p.item("bar").getVisualComponent();
+      for (int[] move : new int[][] {{MouseEvent.MOUSE_MOVED, 5}, {MouseEvent.MOUSE_MOVED, 35}, {MouseEvent.MOUSE_EXITED, 150}})
+        bar.dispatchEvent(new MouseEvent(bar, move[0], 0, 0, move[1], 5, 0, false));
+      assertNotEquals(Cursor.HAND_CURSOR, p.item("a").getVisualComponent().getCursor().getType());
+      assertNotEquals(Cursor.HAND_CURSOR, p.item("b").getVisualComponent().getCursor().getType());
+    }
+  }
+
+  @Test
+  public void theBeginOfASceneIsToldAsItsBegin() throws Exception {
+    try (Presentation p = menu("sa", "0")) {
+      List<String> told = new ArrayList<>();
+      ((InteractionSceneContainer) p.item("menu")).addSceneListener(new SceneListener() {
+        public void beginOfScene(SceneEvent ev) {
+          told.add("begin");
+        }
+
+        public void endOfScene(SceneEvent ev) {
+          told.add("end");
+        }
+      });
+      ((InteractionSceneContainer) p.item("menu")).fireBeginOfScene();
+      assertEquals(List.of("begin"), told);
     }
   }
 }
