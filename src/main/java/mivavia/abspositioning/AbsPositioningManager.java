@@ -72,6 +72,7 @@ public class AbsPositioningManager
      while(e.hasNext())
      {
         Operator op = (Operator) e.next();
+        dmedia = null;
         if(op instanceof SetPosition)
         {
           Iterator sme = op.getDestinationMediaIterator();
