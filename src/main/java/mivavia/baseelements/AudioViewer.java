@@ -42,7 +42,7 @@ public class AudioViewer extends BasicViewer implements
 	 * Constructor
 	 * 
 	 * @param mediaURL The URL to the audio object
-	 * @param audio the corresponding audio tintElement
+	 * @param audio the corresponding audio element
 	 */
 	public AudioViewer(URL mediaURL, Audio audio) {
 
@@ -118,7 +118,7 @@ public class AudioViewer extends BasicViewer implements
 	}
 
 	/**
-	 * returns the gain control of this audio tintElement
+	 * returns the gain control of this audio element
 	 * 
 	 * @return The Gain Control
 	 */

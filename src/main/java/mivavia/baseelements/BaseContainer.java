@@ -9,7 +9,7 @@ import mava.documentmodel.interfaces.TransparentMedia;
 import mava.mavaengine.MavaEngine;
 
 /**
- * This class represents a simple Container tintElement. Also it are the values
+ * This class represents a simple Container element. Also it are the values
  * background color, border color and show border accepted by a
  * BaseContainerViewer
  * 

@@ -7,7 +7,7 @@ import mava.documentmodel.Container;
 import mava.mavaengine.MavaEngine;
 
 /**
- * A BaseText tintElement.
+ * A BaseText element.
  * 
  */
 public class BaseText extends BasicMediaVisible {
@@ -29,7 +29,7 @@ public class BaseText extends BasicMediaVisible {
   
   /**
    * Sets the URL for the text. The contents of this file will be read and
-   * used as the content for this tintElement
+   * used as the content for this element
    */
   public void setURL(String url) {
     this.fMediaURL = url;

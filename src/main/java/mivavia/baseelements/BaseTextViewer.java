@@ -5,7 +5,7 @@ import mava.documentmodel.BasicViewer;
 import mivavia.basemedialib.TextCanvas;
 
 /**
- * a BaseText tintElement creates a BaseTextViewer Element 
+ * a BaseText element creates a BaseTextViewer Element 
  * @see  BaseText
  */
 public class BaseTextViewer extends BasicViewer {

@@ -16,13 +16,13 @@ import mava.documentmodel.Container;
 import mava.mavaengine.MavaEngine;
 
 /**
- * Represents an Video tintElement.
+ * Represents an Video element.
  * 
  */
 public class Movie extends BasicMediaVisible implements
         ControllerListener {
 
-  /** the URL of this tintElement */
+  /** the URL of this element */
   private String mediaDataURL;
   
   /** indicates if mute mode is on */
@@ -62,7 +62,7 @@ public class Movie extends BasicMediaVisible implements
     super.init(me, c);
 
     viewerComponent = new MovieViewer(getURL(mediaDataURL, fDocumentUrl), this);
-    // set the size of the tintElement
+    // set the size of the element
     if (fSize != null) {
       setSize(fSize);
     }

@@ -20,7 +20,7 @@ import mava.basic.Dimension;
 import mava.documentmodel.BasicViewer;
 
 /**
- * The graphical view to an Java Media Framework used video tintElement.
+ * The graphical view to an Java Media Framework used video element.
  * Embeds an Java Media Player which is running and stopping when
  * this viewer's start/stop method were called.
  * 
@@ -61,7 +61,7 @@ public class MovieViewer extends BasicViewer implements ControllerListener {
         }
     }
 
-    /** Starts the viwers tintElement */
+    /** Starts the viwers element */
     public void start() {
         if (moviePlayer != null) {
             moviePlayer.start();
@@ -69,7 +69,7 @@ public class MovieViewer extends BasicViewer implements ControllerListener {
         }
     }
     
-    /** Stops the viewers tintElement */
+    /** Stops the viewers element */
     public void stop() {
         if (!stopped) {
             stopped = true;
@@ -111,7 +111,7 @@ public class MovieViewer extends BasicViewer implements ControllerListener {
     }
 
     /**
-     * sets the size of the MovieTintElement
+     * sets the size of the movie element
      * 
      * @param s
      */
@@ -124,7 +124,7 @@ public class MovieViewer extends BasicViewer implements ControllerListener {
     }
 
     /**
-     * @return the gain control of the viewer's tintElement
+     * @return the gain control of the viewer's element
      */
     public GainControl getGainControl() {
         if (moviePlayer != null) {
