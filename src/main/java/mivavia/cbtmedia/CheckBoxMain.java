@@ -17,13 +17,13 @@ public class CheckBoxMain
 	private	int	actualImage	= 1;
 	public CheckBoxMain( URL mfURL, URL msURL, CheckBox cb)
 	{
-		componentArray[0] =	new	mivavia.basemedialib.ImageCanvas(	mfURL);
-		componentArray[1] =	new	mivavia.basemedialib.ImageCanvas(	msURL);
+		componentArray[0] =	new	ImageCanvas(	mfURL);
+		componentArray[1] =	new	ImageCanvas(	msURL);
 		actualImage	= 0;
 		this.setBounds(0,0,cb.getSize().getWidth(), cb.getSize().getHeight());
 		add(componentArray[0]);
 		checkbox = cb;
-		if ( !((Object) cb.getContainer() instanceof ButtonContainer))
+		if ( !(cb.getContainer() instanceof ButtonContainer))
 			addMouseListener( this);
 	}
 

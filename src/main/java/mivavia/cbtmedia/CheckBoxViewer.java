@@ -4,7 +4,7 @@ import java.net.URL;
 
 public class CheckBoxViewer extends mava.documentmodel.BasicViewer
 {
-	public CheckBoxViewer( URL mfURL, URL msURL, mivavia.cbtmedia.CheckBox cb)
+	public CheckBoxViewer( URL mfURL, URL msURL, CheckBox cb)
 	{
 		visualComponent =	new CheckBoxMain( mfURL, msURL, cb);
 		fDimension = new mava.basic.Dimension( cb.getSize().getWidth(), cb.getSize().getHeight());
@@ -15,17 +15,17 @@ public class CheckBoxViewer extends mava.documentmodel.BasicViewer
 
 	public void	toggleImage()
 	{
-		((mivavia.cbtmedia.CheckBoxMain) visualComponent).toggleImage();
+		((CheckBoxMain) visualComponent).toggleImage();
 	}
 
   public void changeCursor()
   {
-    ((mivavia.cbtmedia.CheckBoxMain)visualComponent).changeCursor();
+    ((CheckBoxMain)visualComponent).changeCursor();
   }
   
   public void backCursor()
   {
-    ((mivavia.cbtmedia.CheckBoxMain)visualComponent).backCursor();
+    ((CheckBoxMain)visualComponent).backCursor();
   }
   
   

@@ -10,7 +10,7 @@ public class TextField extends mava.documentmodel.BasicMediaVisible
 {
   public void init( MavaEngine me, mava.documentmodel.Container c)
   {
-    viewerComponent = new mivavia.cbtmedia.TextFieldViewer();
+    viewerComponent = new TextFieldViewer();
     super.init( me, c);
     viewerComponent.setSize( getSize());
     firePrepared();
@@ -24,7 +24,7 @@ public class TextField extends mava.documentmodel.BasicMediaVisible
 
   public String getText()
   {
-    return ((mivavia.cbtmedia.TextFieldViewer)viewerComponent).getText();
+    return ((TextFieldViewer)viewerComponent).getText();
   }
 
   public void setInteractionString(String iString)

@@ -67,9 +67,9 @@ public class TimeLineManager
               if ( element instanceof MediaItem )
                  temporalModel.addMedia( (MediaItem) element );
               else
-              if ( (Object) element instanceof EffectOperator )
+              if ( element instanceof EffectOperator )
               {
-                 temporalModel.addEffectOperator( (EffectOperator) (Object) element );
+                 temporalModel.addEffectOperator( (EffectOperator) element );
               }
             } // end while (iterator)
           } // end if (iterator)
