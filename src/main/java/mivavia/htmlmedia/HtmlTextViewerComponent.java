@@ -18,7 +18,7 @@ public class HtmlTextViewerComponent extends Component {
 private boolean transparent = false;
 private String HTML_string; // just a pointer!
 private static final int basefontSize = 3; // poss. values: 1-7
-private int fontSize = 3;
+private int fontSize = basefontSize;
 private int indentLevel = 0;
 private int fontStyle = Font.BOLD;
 private int listType = 0;
@@ -152,7 +152,7 @@ private void createDocument() {
             // unnumbered list
             addLineToDocument();
             stackListType.push(new Integer(listType));
-            listType = 2;
+            listType = Line.UL_LINE;
             currentLine.setLineType(listType);
             currentLine.setIndentLevel(++indentLevel);
           } else if (currentToken.tagName.equals("/ul")) {
@@ -166,7 +166,7 @@ private void createDocument() {
             // numbered list
             addLineToDocument();
             stackListType.push(new Integer(listType));
-            listType = 3;
+            listType = Line.OL_LINE;
             currentLine.setLineType(listType);
             currentLine.setIndentLevel(++indentLevel);
             olNumbers.remove(new Integer(indentLevel));
@@ -181,13 +181,13 @@ private void createDocument() {
               // new list item
               addLineToDocumentIfNotEmpty();
               currentLine.setLineType(listType);
-              if (listType == 3) {
+              if (listType == Line.OL_LINE) {
                   currentLine.setNumberString(getOLNumberString(indentLevel));
               }
           } else if (currentToken.tagName.equals("center")) {
             addLineToDocument();
             stackCenter.push(new Integer(currentLine.getMode()));
-            currentLine.setMode(3);
+            currentLine.setMode(Line.CENTER);
           } else if (currentToken.tagName.equals("/center") && !stackCenter.isEmpty()) {
             addLineToDocument();
             currentLine.setMode(((Integer) stackCenter.pop()).intValue());
@@ -195,7 +195,7 @@ private void createDocument() {
             // new line
             addLineToDocument();
             stackJustify.push(new Integer(currentLine.getMode()));
-            currentLine.setMode(4);
+            currentLine.setMode(Line.JUSTIFY);
           } else if (currentToken.tagName.equals("/justify") && !stackJustify.isEmpty()) {
             // new line
             addLineToDocument();
@@ -204,7 +204,7 @@ private void createDocument() {
             // new line
             addLineToDocument();
             stackLeft.push(new Integer(currentLine.getMode()));
-            currentLine.setMode(1);
+            currentLine.setMode(Line.LEFT);
           } else if (currentToken.tagName.equals("/left") && !stackLeft.isEmpty()) {
             // new line
             addLineToDocument();
@@ -213,7 +213,7 @@ private void createDocument() {
             // new line
             addLineToDocument();
             stackRight.push(new Integer(currentLine.getMode()));
-            currentLine.setMode(2);
+            currentLine.setMode(Line.RIGHT);
           } else if (currentToken.tagName.equals("/right") && !stackRight.isEmpty()) {
             // new line
             addLineToDocument();

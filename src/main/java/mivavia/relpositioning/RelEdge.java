@@ -45,7 +45,7 @@ public class RelEdge extends Edge {
                 ((VisibleMedia)fNode.getMediaItem()).setPosition(p); 
             
             }else if(fOperator instanceof Right){ 
-                if(((Right)fOperator).alignment == 0){
+                if(((Right)fOperator).alignment == RelOperator.POSITIONING_TOP){
                     int x = ns.getXPosition() - fNode.getWidth() - ((Right) fOperator).distance;
                     int y = ns.getYPosition();
                     fNode.setXPosition(x);
@@ -55,7 +55,7 @@ public class RelEdge extends Edge {
                     Position p = new Position(x,y);         
                     ((VisibleMedia)fNode.getMediaItem()).setPosition(p);               
                 }     
-                if(((Right)fOperator).alignment == 1){
+                if(((Right)fOperator).alignment == RelOperator.POSITIONING_MIDDLE){
                     int x = ns.getXPosition() - fNode.getWidth() - ((Right) fOperator).distance;
                     int y = ns.getYPosition()+ ns.getHeight()/2 - fNode.getHeight()/2;
                     fNode.setXPosition(x);
@@ -65,7 +65,7 @@ public class RelEdge extends Edge {
                     Position p = new Position(x,y);  
                    ((VisibleMedia)fNode.getMediaItem()).setPosition(p);   
                 }
-                if(((Right)fOperator).alignment == 2){
+                if(((Right)fOperator).alignment == RelOperator.POSITIONING_BOTTOM){
                     int x = ns.getXPosition() - fNode.getWidth() - ((Right) fOperator).distance;
                     int y = ns.getYPosition()+ ns.getHeight() - fNode.getHeight();
                     fNode.setXPosition(x);
@@ -76,7 +76,7 @@ public class RelEdge extends Edge {
                     ((VisibleMedia)fNode.getMediaItem()).setPosition(p);           
                 }
             }else if(fOperator instanceof Left){
-                if(((Left)fOperator).alignment == 0){
+                if(((Left)fOperator).alignment == RelOperator.POSITIONING_TOP){
                     int x = ns.getXPosition() +((Left) fOperator).distance + ns.getWidth();
                     int y = ns.getYPosition();
                     fNode.setXPosition(x);
@@ -86,7 +86,7 @@ public class RelEdge extends Edge {
                     Position p = new Position(x,y);         
                     ((VisibleMedia)fNode.getMediaItem()).setPosition(p); 
                 }     
-                if(((Left)fOperator).alignment == 1){
+                if(((Left)fOperator).alignment == RelOperator.POSITIONING_MIDDLE){
                     int x = ns.getXPosition() +((Left) fOperator).distance + ns.getWidth();
                     int y = ns.getYPosition()+ ns.getHeight()/2 - fNode.getHeight()/2;
                     fNode.setXPosition(x);
@@ -96,7 +96,7 @@ public class RelEdge extends Edge {
                     Position p = new Position(x,y);   
                     ((VisibleMedia)fNode.getMediaItem()).setPosition(p);       
                 }
-                if(((Left)fOperator).alignment == 2){
+                if(((Left)fOperator).alignment == RelOperator.POSITIONING_BOTTOM){
                     int x = ns.getXPosition() +((Left) fOperator).distance + ns.getWidth();
                     int y = ns.getYPosition()+ ns.getHeight() - fNode.getHeight();
                     fNode.setXPosition(x);
@@ -107,7 +107,7 @@ public class RelEdge extends Edge {
                     ((VisibleMedia)fNode.getMediaItem()).setPosition(p);          
                 }
             } else if(fOperator instanceof  Above){
-                if(((Above)fOperator).alignment == 3){
+                if(((Above)fOperator).alignment == RelOperator.POSITIONING_LEFT){
                     int x = ns.getXPosition();
                     int y = ns.getYPosition() + ns.getHeight() + ((Above) fOperator).distance;
                     fNode.setXPosition(x);
@@ -117,7 +117,7 @@ public class RelEdge extends Edge {
                     Position p = new Position(x,y);          
                     ((VisibleMedia)fNode.getMediaItem()).setPosition(p); 
                 }
-                if(((Above)fOperator).alignment == 1){
+                if(((Above)fOperator).alignment == RelOperator.POSITIONING_MIDDLE){
                     int x = ns.getXPosition() + ns.getWidth()/2 - fNode.getWidth()/2;
                     int y = ns.getYPosition() + ns.getHeight() + ((Above) fOperator).distance;
                     fNode.setXPosition(x);
@@ -127,7 +127,7 @@ public class RelEdge extends Edge {
                     Position p = new Position(x,y);       
                     ((VisibleMedia)fNode.getMediaItem()).setPosition(p);               
                 }
-                if(((Above)fOperator).alignment == 4){
+                if(((Above)fOperator).alignment == RelOperator.POSITIONING_RIGHT){
                     int x = ns.getXPosition() + ns.getWidth() - fNode.getWidth();
                     int y = ns.getYPosition() + ns.getHeight() + ((Above) fOperator).distance;
                     fNode.setXPosition(x);
@@ -138,7 +138,7 @@ public class RelEdge extends Edge {
                     ((VisibleMedia)fNode.getMediaItem()).setPosition(p);     
                 }
             }else if(fOperator instanceof Below){
-                if(((Below)fOperator).alignment == 3){
+                if(((Below)fOperator).alignment == RelOperator.POSITIONING_LEFT){
                     int x = ns.getXPosition();
                     int y = ns.getYPosition() - fNode.getHeight() - ((Below) fOperator).distance;
                     fNode.setXPosition(x);
@@ -148,7 +148,7 @@ public class RelEdge extends Edge {
                     Position p = new Position(x,y);         
                     ((VisibleMedia)fNode.getMediaItem()).setPosition(p); 
                 }
-                if(((Below)fOperator).alignment == 1){
+                if(((Below)fOperator).alignment == RelOperator.POSITIONING_MIDDLE){
                     int x = ns.getXPosition() + ns.getWidth()/2 - fNode.getWidth()/2;
                     int y = ns.getYPosition() - fNode.getHeight() - ((Below) fOperator).distance;
                     fNode.setXPosition(x);
@@ -158,7 +158,7 @@ public class RelEdge extends Edge {
                     Position p = new Position(x,y);       
                     ((VisibleMedia)fNode.getMediaItem()).setPosition(p);               
                 }
-                if(((Below)fOperator).alignment == 4){
+                if(((Below)fOperator).alignment == RelOperator.POSITIONING_RIGHT){
                     int x = ns.getXPosition() + ns.getWidth() - fNode.getWidth();
                     int y = ns.getYPosition() - fNode.getHeight() - ((Below) fOperator).distance;
                     fNode.setXPosition(x);
