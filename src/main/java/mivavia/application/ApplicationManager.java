@@ -56,8 +56,8 @@ public class ApplicationManager extends BasicManager {
 
 	if ((md != null) && (ms !=null)) {
 	  Node node = applicationModel.getNode( ms);
-	  Node help = applicationModel.getNode( md);
-	  node.addEdge( help);
+	  Node nextNode = applicationModel.getNode( md);
+	  node.addEdge( nextNode);
 	}
       }
     }

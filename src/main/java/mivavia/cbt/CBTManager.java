@@ -70,8 +70,8 @@ public class CBTManager extends BasicManager
                 // Add all MediaItems of the destinations to this node
                 while(mdEnum.hasNext()) {
                     md = (MediaItem) mdEnum.next();
-                    Node help = applicationModel.getNode(md);
-                    rNode.addEdge(help);
+                    Node destination = applicationModel.getNode(md);
+                    rNode.addEdge(destination);
                 }
                 
             } else if(op instanceof Correct) {

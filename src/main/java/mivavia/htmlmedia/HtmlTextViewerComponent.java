@@ -280,8 +280,7 @@ private void createDocument() {
     currentLine.breakLine();
     document.addLast(currentLine);
     // we clone the old line
-    Line oldline = currentLine;
-    currentLine = (Line) oldline.clone();
+    currentLine = (Line) currentLine.clone();
   }
 
   public void addLineToDocumentIfNotEmpty() {
@@ -289,8 +288,7 @@ private void createDocument() {
       currentLine.breakLine();
       document.addLast(currentLine);
       // we clone the old line
-      Line oldline = currentLine;
-      currentLine = (Line) oldline.clone();
+      currentLine = (Line) currentLine.clone();
     }
   }
 

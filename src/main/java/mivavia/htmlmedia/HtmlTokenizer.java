@@ -58,14 +58,14 @@ public String getToken() {
       // we are allowing html tags with arbitrary length!
       int index = pos + 1;
       if (html_text.startsWith("!--", index)) {
-        int help = 1;
+        int commentDepth = 1;
         index+=3;
-        while (help > 0 && index < html_text_length) {
+        while (commentDepth > 0 && index < html_text_length) {
           if (html_text.startsWith("<!--", index)) {
-            help++;
+            commentDepth++;
             index+=4;
           } else if (html_text.startsWith("-->", index)) {
-            help--;
+            commentDepth--;
             index+=3;
           } else index++;
         }

@@ -15,7 +15,7 @@ import java.util.LinkedList;
 
 public class Line {
 
-    private static final int FONT_STYLE_LOOKUP_TABLE[] =
+    private static final int FONT_SIZE_LOOKUP_TABLE[] =
                                      { 0,8,10,12,14,18,25,34 };
     /* Possible text alignments */
     public static final int LEFT    = 1;
@@ -156,7 +156,7 @@ public class Line {
     public boolean storeToken(String s, int fst,int fs, Color m_color) {
     Font f;
 
-        f = new Font("Helvetica",fst,FONT_STYLE_LOOKUP_TABLE[fs]);
+        f = new Font("Helvetica",fst,FONT_SIZE_LOOKUP_TABLE[fs]);
         FontMetrics fm = g.getFontMetrics(f);
         /* check if string is a blank */
         if (s.equals(" ")) {
@@ -243,11 +243,11 @@ public class Line {
             }
             if (j==0 && lineType==OL_LINE) { // print a number for OL list item
                 my_Graphics.setColor(token.m_color);
-                f = new Font("Helvetica",token.fontStyle,FONT_STYLE_LOOKUP_TABLE[token.fontSize]);
+                f = new Font("Helvetica",token.fontStyle,FONT_SIZE_LOOKUP_TABLE[token.fontSize]);
                 my_Graphics.setFont(f);
                 my_Graphics.drawString(numberString,token.xPosition-(token.fontSize+1)*4,token.yPosition);
             }
-            f = new Font("Helvetica",token.fontStyle,FONT_STYLE_LOOKUP_TABLE[token.fontSize]);
+            f = new Font("Helvetica",token.fontStyle,FONT_SIZE_LOOKUP_TABLE[token.fontSize]);
             my_Graphics.setFont(f);
             my_Graphics.setColor(token.m_color);
             my_Graphics.drawString(token.str, token.xPosition, token.yPosition);

@@ -23,8 +23,8 @@ import mivavia.basemedialib.MPanel;
 
 public class ButtonContainerMain extends MPanel implements MouseListener, MouseMotionListener {
 
-	private Component helpComponent = null;
-	private Component helpComponent2 = null;
+	private Component lastComponent = null;
+	private Component enteredComponent = null;
 	private Cursor lastCursor;
 	private boolean mouseIsInButton = false;
 	private BaseContainer m_ButtonContainer;
@@ -88,12 +88,12 @@ public class ButtonContainerMain extends MPanel implements MouseListener, MouseM
 				if (comp instanceof MouseListener){
 					((MouseListener) comp).mouseEntered(e);
 				}
-				helpComponent2 = comp;
+				enteredComponent = comp;
 			}
 		}
 		if (e.getID() == MouseEvent.MOUSE_EXITED && comp == null) {
-			if(helpComponent2 != null && helpComponent2 instanceof MouseListener){
-				((MouseListener) helpComponent2).mouseExited(e);
+			if(enteredComponent != null && enteredComponent instanceof MouseListener){
+				((MouseListener) enteredComponent).mouseExited(e);
 			}
 		}
 
@@ -113,22 +113,22 @@ public class ButtonContainerMain extends MPanel implements MouseListener, MouseM
 	protected void processMouseMotionEvent(MouseEvent e) {
 		Component comp = getComponentAt(e.getPoint());
 
-		if (helpComponent != comp) {
-			if (comp != this && comp != null && comp != helpComponent2) {
+		if (lastComponent != comp) {
+			if (comp != this && comp != null && comp != enteredComponent) {
 				if (comp instanceof MouseListener)
 					((MouseListener) comp).mouseEntered(e);
-				helpComponent2 = comp;
+				enteredComponent = comp;
 			}
-			if (helpComponent != null && helpComponent != this) {
-				if (helpComponent instanceof MouseListener)
-					((MouseListener) helpComponent).mouseExited(e);
-				if (helpComponent2 == helpComponent)
-					helpComponent2 = null;
+			if (lastComponent != null && lastComponent != this) {
+				if (lastComponent instanceof MouseListener)
+					((MouseListener) lastComponent).mouseExited(e);
+				if (enteredComponent == lastComponent)
+					enteredComponent = null;
 			}
-			helpComponent = comp;
+			lastComponent = comp;
 		}
 		if (comp == this)
-			helpComponent2 = null;
+			enteredComponent = null;
 
 		super.processMouseMotionEvent(e);
 	}

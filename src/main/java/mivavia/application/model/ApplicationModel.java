@@ -69,9 +69,9 @@ implements Runnable, SchedulerEmitter
     if (started) {
       started = false;
       if (my_Thread != null) {
-	Thread helper = my_Thread;
+	Thread stoppedThread = my_Thread;
 	my_Thread = null;
-	helper.interrupt();
+	stoppedThread.interrupt();
       }
     }
   }

@@ -31,9 +31,9 @@ public class RandomNode extends Node
 	
 	int nodeNumber = random.nextInt(size) + 1;
 	
-	Enumeration ernumeration = getEdgeIterator();
+	Enumeration edges = getEdgeIterator();
 	for (int i = 0; i < nodeNumber; i++) {
-	    node = (Node) ernumeration.nextElement();
+	    node = (Node) edges.nextElement();
 	}
 	return node;
     }
