@@ -6,7 +6,6 @@ import java.util.Vector;
 import mava.documentmodel.Container;
 import mava.documentmodel.MediaItem;
 import mava.documentmodel.interfaces.InteractionEvent;
-import mava.documentmodel.interfaces.InteractionMediaItem;
 import mava.mavaengine.MavaEngine;
 
 import mivavia.cbt.model.QuestionNode;
@@ -55,9 +54,6 @@ public class QuestionContainer extends InteractionSceneContainer implements
         
         while (mediaEnum.hasNext()) {
             MediaItem mediaItem = (MediaItem) mediaEnum.next();
-            if (mediaItem instanceof InteractionMediaItem) {
-            }
-            
             if (mediaItem instanceof CheckBox) {
                 fCheckBoxList.addElement(mediaItem);
             }
